@@ -144,9 +144,9 @@ public class JsonUtil {
 		long ret = 0;
 		try {
 			// This reads the value's text, so both 42 and "42" give 42. The text must be a whole
-			// number: "4.2" is not accepted.
+			// number: "4.2" or other text gives 0.
 			ret = Long.valueOf(String.valueOf(jobject.get(key)));
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 		return ret;
