@@ -40,9 +40,9 @@ public class Splash {
 
 	public  void ShowSplash(UnityPlayer unityPlayer) {
 		if(unityPlayer == null)unityPlayer = mUnityPlayer;
-		// A non-empty list means images are already loaded or showing, so repeated calls return
-		// without adding a second view.
-		if(resources.size() > 0)
+		// A non-empty list or a view not yet deleted means images are already loaded or showing,
+		// so repeated calls return without adding a second view.
+		if(resources.size() > 0 || m_splashView != null)
 			return;
 		// Splash images from assets first, drawables as fallback
 		for(int i=0;i<3;i++) {
@@ -52,6 +52,7 @@ public class Splash {
 					break;
 				}
 				Bitmap bm = BitmapFactory.decodeStream(st);
+				st.close();
 				if(bm == null)
 					break;
 				else
@@ -64,7 +65,10 @@ public class Splash {
 		// Drawables are tried only when no asset image loaded. With no player, neither passed in
 		// nor kept from an earlier call, nothing is shown.
 		if(resources.size() <= 0 || unityPlayer == null) {
-			if(unityPlayer == null) return;
+			if(unityPlayer == null) {
+				resources.clear();
+				return;
+			}
 			for(int i=0;i<3;i++) {
 				int resId = ActivityManager.getActivity().getResources().getIdentifier("splash_image_"+i, "drawable",ActivityManager.getActivity().getPackageName());
 				if(m_splashView == null && resId != 0) {

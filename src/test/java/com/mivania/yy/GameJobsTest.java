@@ -264,6 +264,8 @@ public class GameJobsTest {
             ShadowLooper.idleMainLooper(1750, TimeUnit.MILLISECONDS);
         }
         assertEquals(colors[2], splashColor());
+        Splash.getInstance().ShowSplash(null);
+        assertEquals(1, player().getChildCount());
 
         Splash.getInstance().DeleteSplash();
         assertEquals(0, player().getChildCount());
