@@ -31,10 +31,10 @@ public class Splash {
 	public static Splash getInstance(){
         // Holder idiom: the instance is created on the first getInstance call, and class
         // initialisation guards it.
-        return SplashHoulder.SplashInstance;
+        return SplashHolder.SplashInstance;
     }
 
-    public static class SplashHoulder{
+    public static class SplashHolder{
         private static final Splash SplashInstance = new Splash();
     }
 
