@@ -51,7 +51,7 @@ public class MainAgent extends ChannelAgent {
 
     public String getChannelID() {
         return ConfigHelper.getChannelID();
-    };
+    }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,7 +127,7 @@ public class MainAgent extends ChannelAgent {
         order.setCount(1);
         order.setAmount(productPrice);
         order.setGoodsID(newuserinfo.getPayAmount());
-        order.setCallbackUrl(ConfigHelper.getConfig("pay_callback").toString());
+        order.setCallbackUrl(ConfigHelper.getConfig("pay_callback"));
         order.setExtrasParams(newuserinfo.getPayOrderId());
         Payment.getInstance().pay(ActivityManager.getActivity(), order, roleInfo);
     }
@@ -193,7 +193,7 @@ public class MainAgent extends ChannelAgent {
 
 
     public void submitExtraData(NewUserInfo newuserinfo, int reportType) {
-        boolean isCreateRole = reportType == 2 ? true : false;
+        boolean isCreateRole = reportType == 2;
 
         GameRoleInfo roleInfo = new GameRoleInfo();
 
@@ -237,7 +237,7 @@ public class MainAgent extends ChannelAgent {
             }
 
             @Override
-            public void onFailed(String msg, String s1) {
+            public void onFailed(String msg, String detail) {
                 logs(TAG + " ：", "初始化失败!");
             }
 
@@ -262,7 +262,7 @@ public class MainAgent extends ChannelAgent {
                     }
 
                     @Override
-                    public void onFailed(String msg, String s1) {
+                    public void onFailed(String msg, String detail) {
                         logs("TAG", "登录失败");
                     }
 
@@ -277,12 +277,12 @@ public class MainAgent extends ChannelAgent {
             }
 
             @Override
-            public void onFailed(String msg, String s1) {
+            public void onFailed(String msg, String detail) {
             }
         }).setSwitchAccountNotifier(new SwitchAccountNotifier() {
 
             @Override
-            public void onFailed(String msg, String s1) {
+            public void onFailed(String msg, String detail) {
                 // A failed or cancelled switch drops any pending data, so the next Login opens the
                 // SDK login.
                 logindatas = "";
@@ -336,7 +336,7 @@ public class MainAgent extends ChannelAgent {
             }
 
             @Override
-            public void onFailed(String msg, String s1) {
+            public void onFailed(String msg, String detail) {
 
             }
         });
