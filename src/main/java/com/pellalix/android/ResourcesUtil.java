@@ -10,8 +10,7 @@ import android.util.Log;
 public class ResourcesUtil {
 	public static int GetResourceInt(Context context, String key,
 			int def) {
-		int resId = 0;
-		resId = GetResourceId(context, "integer", key);
+		int resId = GetResourceId(context, "integer", key);
 		if (resId != 0)
 			def = context.getResources().getInteger(resId);
 		return def;
@@ -19,8 +18,7 @@ public class ResourcesUtil {
 
 	public static String GetResourceString(Context context,
 			String key, String def) {
-		int resId = 0;
-		resId = GetResourceId(context, "string", key);
+		int resId = GetResourceId(context, "string", key);
 		if (resId != 0)
 			def = context.getResources().getString(resId);
 		Log.e("GetResourceString", key + " = " + def);
@@ -29,8 +27,7 @@ public class ResourcesUtil {
 
 	public static boolean GetResourceBool(Context context, String key,
 			boolean def) {
-		int resId = 0;
-		resId = GetResourceId(context, "bool", key);
+		int resId = GetResourceId(context, "bool", key);
 		if (resId != 0)
 			def = context.getResources().getBoolean(resId);
 		return def;
