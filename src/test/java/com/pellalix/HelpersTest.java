@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** NewUserInfo, JsonUtil, ResourcesUtil and ConfigHelper: the reads that the jobs rest on. */
+/** NewUserInfo, JsonUtil, ResourcesUtil and ConfigHelper: the reads that the agent rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     @Test

@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The jobs, each through MainActivity as the program joins it. */
+/** The game's calls, the SDK's answers and the splash, each through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class MainActivityTest {
     private static final String ROLE = "{\"role_zoneId\":\"7\",\"role_zoneName\":\"East\","
             + "\"role_id\":\"r42\",\"role_name\":\"Hero\",\"role_level\":\"12\",\"role_vip\":\"3\","
             + "\"role_diamond\":\"500\",\"role_guildName\":\"Owls\"";
